@@ -254,7 +254,7 @@ public class EmotionGame extends AppCompatActivity implements  View.OnClickListe
             emotion =  "What Do You Say";
         } else if (play == 6 && next_emotion != play) {
             emotion =  "Grin Half";
-        } else if (play == 7 && next_emotion != 1) {
+        } else if (play == 7 && next_emotion != play) {
             emotion =  "Shocked";
         }
         return emotion;
