@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.widget.TextView;
 
@@ -55,8 +53,6 @@ public class EmotionGameTest {
 
     @Test
     public void opensGameScreen() {
-        shadowOf(Looper.getMainLooper()).idle();
-
         assertEquals("Score:\n0", text(R.id.score));
         assertEquals("90\n%", text(R.id.probabaility));
         assertTrue(Arrays.asList(NAMES).subList(0, 6).contains(text(R.id.next_emotion)));
