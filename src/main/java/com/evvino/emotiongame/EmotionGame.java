@@ -95,62 +95,63 @@ public class EmotionGame extends AppCompatActivity implements  View.OnClickListe
 
         // Sizes are fractions of the display. On a 1080 x 1920 screen the width is 1080 *
         // 0.208333333 = 225 px, the height is 1920 * 0.047169811 = 90 px after truncation, and the
-        // top margin is 1920 * 0.756603774 = 1452 px. Left margins are also multiplied by
-        // heightPixels, so horizontal placement follows screen height rather than width.
+        // top margin is 1920 * 0.756603774 = 1452 px. Left margins are fractions of the width that
+        // give the same places there, e.g. 1080 * 0.735500459 = 794 px, so every view ends
+        // inside the width on taller screens too.
         constraintSet.constrainWidth(amazed.getId(), new Float(metrics.widthPixels * 0.208333333).intValue());
         constraintSet.constrainHeight(amazed.getId(), new Float(metrics.heightPixels * 0.047169811).intValue());
-        constraintSet.connect(amazed.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.heightPixels * 0.4137190082).intValue());
+        constraintSet.connect(amazed.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.widthPixels * 0.735500459).intValue());
         constraintSet.connect(amazed.getId(), ConstraintSet.TOP, constraint_layout.getId(), ConstraintSet.TOP, new Float(metrics.heightPixels * 0.756603774).intValue());
 
         constraintSet.constrainWidth(grin_melting.getId(), new Float(metrics.widthPixels * 0.208333333).intValue());
         constraintSet.constrainHeight(grin_melting.getId(), new Float(metrics.heightPixels * 0.057169811).intValue());
-        constraintSet.connect(grin_melting.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.heightPixels * 0.033333333).intValue());
+        constraintSet.connect(grin_melting.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.widthPixels * 0.059259259).intValue());
         constraintSet.connect(grin_melting.getId(), ConstraintSet.TOP, constraint_layout.getId(), ConstraintSet.TOP, new Float(metrics.heightPixels * 0.756603774).intValue());
 
         constraintSet.constrainWidth(grin_half.getId(), new Float(metrics.widthPixels * 0.208333333).intValue());
         constraintSet.constrainHeight(grin_half.getId(), new Float(metrics.heightPixels * 0.047169811).intValue());
-        constraintSet.connect(grin_half.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.heightPixels * 0.4137190082).intValue());
+        constraintSet.connect(grin_half.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.widthPixels * 0.735500459).intValue());
         constraintSet.connect(grin_half.getId(), ConstraintSet.TOP, constraint_layout.getId(), ConstraintSet.TOP, new Float(metrics.heightPixels * 0.7).intValue());
 
 
         constraintSet.constrainWidth(shocked.getId(), new Float(metrics.widthPixels * 0.208333333).intValue());
         constraintSet.constrainHeight(shocked.getId(), new Float(metrics.heightPixels * 0.047169811).intValue());
-        constraintSet.connect(shocked.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.heightPixels * 0.22375).intValue());
+        constraintSet.connect(shocked.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.widthPixels * 0.397777778).intValue());
         constraintSet.connect(shocked.getId(), ConstraintSet.TOP, constraint_layout.getId(), ConstraintSet.TOP, new Float(metrics.heightPixels * 0.823207547).intValue());
 
         constraintSet.constrainWidth(liking.getId(), new Float(metrics.widthPixels * 0.208333333).intValue());
         constraintSet.constrainHeight(liking.getId(), new Float(metrics.heightPixels * 0.047169811).intValue());
-        constraintSet.connect(liking.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.heightPixels * 0.22375).intValue());
+        constraintSet.connect(liking.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.widthPixels * 0.397777778).intValue());
         constraintSet.connect(liking.getId(), ConstraintSet.TOP, constraint_layout.getId(), ConstraintSet.TOP, new Float(metrics.heightPixels * 0.7).intValue());
 
         constraintSet.constrainWidth(what_do_you_say.getId(), new Float(metrics.widthPixels * 0.208333333).intValue());
         constraintSet.constrainHeight(what_do_you_say.getId(), new Float(metrics.heightPixels * 0.057169811).intValue());
-        constraintSet.connect(what_do_you_say.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.heightPixels * 0.22375).intValue());
+        constraintSet.connect(what_do_you_say.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.widthPixels * 0.397777778).intValue());
         constraintSet.connect(what_do_you_say.getId(), ConstraintSet.TOP, constraint_layout.getId(), ConstraintSet.TOP, new Float(metrics.heightPixels * 0.756603774).intValue());
 
         constraintSet.constrainWidth(hey.getId(), new Float(metrics.widthPixels * 0.208333333).intValue());
         constraintSet.constrainHeight(hey.getId(), new Float(metrics.heightPixels * 0.047169811).intValue());
-        constraintSet.connect(hey.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.heightPixels * 0.033333333).intValue());
+        constraintSet.connect(hey.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.widthPixels * 0.059259259).intValue());
         constraintSet.connect(hey.getId(), ConstraintSet.TOP, constraint_layout.getId(), ConstraintSet.TOP, new Float(metrics.heightPixels * 0.7).intValue());
 
         constraintSet.constrainWidth(probability.getId(), new Float(metrics.widthPixels * 0.208333333).intValue());
         constraintSet.constrainHeight(probability.getId(), new Float(metrics.heightPixels * 0.057169811).intValue());
-        constraintSet.connect(probability.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.heightPixels * 0.033333333).intValue());
+        constraintSet.connect(probability.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.widthPixels * 0.059259259).intValue());
         constraintSet.connect(probability.getId(), ConstraintSet.TOP, constraint_layout.getId(), ConstraintSet.TOP, new Float(metrics.heightPixels * 0.823207547).intValue());
 
         constraintSet.constrainWidth(Emotion.getId(), new Float(metrics.widthPixels * 0.208333333).intValue());
         constraintSet.constrainHeight(Emotion.getId(), new Float(metrics.heightPixels * 0.058962264).intValue());
-        constraintSet.connect(Emotion.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.heightPixels * 0.418333333).intValue());
+        constraintSet.connect(Emotion.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.widthPixels * 0.743703703).intValue());
         constraintSet.connect(Emotion.getId(), ConstraintSet.TOP, constraint_layout.getId(), ConstraintSet.TOP, new Float(metrics.heightPixels * 0.823207547).intValue());
 
         constraintSet.constrainWidth(score.getId(), new Float(metrics.widthPixels * 0.208333333).intValue());
         constraintSet.constrainHeight(score.getId(), new Float(metrics.heightPixels * 0.058962264).intValue());
-        constraintSet.connect(score.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.heightPixels * 0.008333333).intValue());
+        constraintSet.connect(score.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.widthPixels * 0.014814814).intValue());
         constraintSet.connect(score.getId(), ConstraintSet.TOP, constraint_layout.getId(), ConstraintSet.TOP, new Float(metrics.heightPixels * 0.071603774).intValue());
 
         constraintSet.constrainWidth(Play.getId(), new Float(metrics.widthPixels * 0.208333333).intValue());
         constraintSet.constrainHeight(Play.getId(), new Float(metrics.heightPixels * 0.058962264).intValue());
-        constraintSet.connect(Play.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.heightPixels * 0.383333333).intValue());
+        constraintSet.connect(Play.getId(), ConstraintSet.LEFT, constraint_layout.getId(), ConstraintSet.LEFT, new Float(metrics.widthPixels * 0.681481481).intValue());
         constraintSet.connect(Play.getId(), ConstraintSet.TOP, constraint_layout.getId(), ConstraintSet.TOP, new Float(metrics.heightPixels * 0.071603774).intValue());
 
         constraint_layout.setConstraintSet(constraintSet);
@@ -468,9 +469,8 @@ public class EmotionGame extends AppCompatActivity implements  View.OnClickListe
 
                     set(play);
                 } else {
-                    // (next_emotion + 7) % 7 equals next_emotion for 1 to 7, so this pays when it
-                    // is 4.
-                    if ((next_emotion + 7) % 7 == 4) {
+                    // With next_emotion in 1 to 7, this holds only for 6.
+                    if ((next_emotion + 1) % 7 == 0) {
                         Score = Score + 22;
                         score.setText("Score:\n" + Score);
                         Integer play = new Float(Math.random() * 7 % 7 + 1).intValue();

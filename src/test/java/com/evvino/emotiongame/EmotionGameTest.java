@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmotionGameTest {
@@ -65,6 +66,17 @@ public class EmotionGameTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void buttonsAndLabelsStayOnATallScreen() {
+        int[] views = {R.id.hey, R.id.liking, R.id.shocked, R.id.amazed, R.id.grin_half,
+                R.id.what_do_you_say, R.id.grin_melting, R.id.probabaility, R.id.next_emotion,
+                R.id.score, R.id.emotion};
+        for (int id : views) {
+            assertTrue(game.findViewById(id).getRight() <= game.constraint_layout.getWidth());
+        }
+    }
+
+    @Test
     public void missCostsAPointAndShowsTheDrawnNameAndBackground() {
         Integer target = game.next_emotion;
         game.Probability = 0;
@@ -79,9 +91,9 @@ public class EmotionGameTest {
 
     @Test
     public void hitPaysOnlyWhenTheButtonsConditionHolds() {
-        int[] buttons = {R.id.liking, R.id.amazed, R.id.grin_melting, R.id.shocked,
-                R.id.what_do_you_say, R.id.grin_half, R.id.hey};
-        int[] payingTargets = {1, 2, 3, 4, 4, 5, 7};
+        int[] buttons = {R.id.liking, R.id.amazed, R.id.grin_melting, R.id.what_do_you_say,
+                R.id.grin_half, R.id.shocked, R.id.hey};
+        int[] payingTargets = {1, 2, 3, 4, 5, 6, 7};
         for (int i = 0; i < buttons.length; i++) {
             game.Probability = 100;
             game.next_emotion = payingTargets[i];
